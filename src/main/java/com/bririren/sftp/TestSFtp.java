@@ -17,7 +17,7 @@ public class TestSFtp {
 			String password = "<password>";   //login password
 			
 			int port = 22;  //SFTP server port
-			String hostName = "192.168.0.230"; //SFTP server hostname or ip
+			String hostName = System.getProperty("sftp.host", "192.168.0.230"); //SFTP server hostname or ip
 
 			String privateKeyFile = null; //private key used to login
 			String passphrase = null;  //passphrase of the private key 
