@@ -6,6 +6,7 @@ mvn -q compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
 cp=$PWD/target/classes:$(cat target/cp.txt)
 rm -rf target/srv target/run && mkdir -p target/srv target/run
 echo a > target/srv/a.txt && echo b > target/srv/b.bin && echo up > 'target/run/D:\lhl.txt'
+chown 123456789 target/srv/a.txt
 demo() { (cd target/run && java -Dsftp.host=localhost -cp "$cp" com.bririren.sftp.TestSFtp); }
 demo | grep -q '^main() '
 java -cp "$cp" stubs/SftpServerStub.java testsftp '<password>' 22 target/srv & pid=$!

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Vector;
 
+import com.jcraft.jsch.ChannelSftp;
+
 /**
  * This class is a demo for using SFTPUtil.
  */
@@ -24,36 +26,38 @@ public class TestSFtp {
 
 			SFTPUtil sftp = new SFTPUtil(userName, password,hostName, port);
 			sftp.login();
+			try {
 			
 			
-			String directory = "/"; //The working directory of SFTP
+				String directory = "/"; //The working directory of SFTP
 			
-			// Example1: upload file to the SFTP
-			File file = new File("D:\\lhl.txt");
+				// Example1: upload file to the SFTP
+				File file = new File("D:\\lhl.txt");
 
-			sftp.upload(directory, file.getPath(), true);
+				sftp.upload(directory, file.getPath(), true);
 			
-			//Example2:  download  file from the SFTP
-			String filemask = "*.txt";
+				//Example2:  download  file from the SFTP
+				String filemask = "*.txt";
 			
-			Vector v  = sftp.listFiles(filemask);
+				Vector v  = sftp.listFiles(filemask);
 			
-			for(Object name : v) {
-				String fullName = name.toString();
-				System.out.println("begin download " + fullName);
-				// the file name starts at a fixed column of the listing entry
-				String fileName =  fullName.substring(55, fullName.length());
-				if (!isInsideWorkingDirectory(fileName)) {
-					System.out.println("skip download " + fileName);
-					continue;
+				for(Object name : v) {
+					String fullName = name.toString();
+					System.out.println("begin download " + fullName);
+					String fileName = ((ChannelSftp.LsEntry) name).getFilename();
+					if (!isInsideWorkingDirectory(fileName)) {
+						System.out.println("skip download " + fileName);
+						continue;
+					}
+					System.out.println("begin download " + fileName);
+					// The remote name is reused as the local path, relative to the process's current
+					// directory.
+					sftp.download(directory, fileName, fileName);
 				}
-				System.out.println("begin download " + fileName);
-				// The remote name is reused as the local path, relative to the process's current
-				// directory.
-				sftp.download(directory, fileName, fileName);
-			}
 			
-			sftp.logout();
+			} finally {
+				sftp.logout();
+			}
 		} catch (Exception ex) {
 			String message = "main() " + ex.toString();
 			System.out.println(message);
