@@ -59,8 +59,7 @@ public class TestSFtp {
 				sftp.logout();
 			}
 		} catch (Exception ex) {
-			String message = "main() " + ex.toString();
-			System.out.println(message);
+			System.out.println("main() " + ex.toString());
 		}
 	}
 
