@@ -41,10 +41,10 @@ public class TestSFtp {
 			
 				Vector v  = sftp.listFiles(filemask);
 			
-				for(Object name : v) {
-					String fullName = name.toString();
+				for(Object entry : v) {
+					String fullName = entry.toString();
 					System.out.println("begin download " + fullName);
-					String fileName = ((ChannelSftp.LsEntry) name).getFilename();
+					String fileName = ((ChannelSftp.LsEntry) entry).getFilename();
 					if (!isInsideWorkingDirectory(fileName)) {
 						System.out.println("skip download " + fileName);
 						continue;
